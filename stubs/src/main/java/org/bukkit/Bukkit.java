@@ -1,0 +1,15 @@
+package org.bukkit;
+
+/** Stand-in for the Bukkit server API. */
+public final class Bukkit {
+
+    private static Server server;
+
+    public static Server getServer() {
+        return server;
+    }
+
+    public static void setServer(Server server) {
+        Bukkit.server = server;
+    }
+}
