@@ -7,7 +7,6 @@ import java.util.Arrays;
 
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.player.PlayerAnimationEvent;
@@ -45,7 +44,7 @@ public final class Console {
                 continue;
             }
             server.callEvent(event);
-            System.out.println("cancelled: " + ((Cancellable) event).isCancelled()
+            System.out.println("cancelled: " + event.isCancelled()
                     + (event instanceof CreatureSpawnEvent ? ", AI: " + ((CreatureSpawnEvent) event).getEntity().hasAI() : "")
                     + (event instanceof PlayerPortalEvent ? ", can create portal: " + ((PlayerPortalEvent) event).getCanCreatePortal() : ""));
         }
@@ -58,9 +57,6 @@ public final class Console {
         switch (words[0]) {
             case "spawn":
                 EntityType type = EntityType.valueOf(words[2].toUpperCase());
-                if (words.length > 3) {
-                    return null;
-                }
                 return new CreatureSpawnEvent(type == EntityType.PLAYER ? new StandInServer.StandInPlayer(words[1]) : new StandInServer.Creature(words[1], type));
             case "animate":
                 return new PlayerAnimationEvent(player);

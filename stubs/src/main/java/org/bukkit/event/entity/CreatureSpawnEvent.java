@@ -1,14 +1,12 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 /** Stand-in for the Bukkit server API. */
-public class CreatureSpawnEvent extends Event implements Cancellable {
+public class CreatureSpawnEvent extends Event {
 
     private final LivingEntity entity;
-    private boolean cancelled;
 
     public CreatureSpawnEvent(LivingEntity entity) {
         this.entity = entity;
@@ -16,15 +14,5 @@ public class CreatureSpawnEvent extends Event implements Cancellable {
 
     public LivingEntity getEntity() {
         return entity;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }

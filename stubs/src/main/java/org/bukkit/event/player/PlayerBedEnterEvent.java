@@ -1,24 +1,11 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
 /** Stand-in for the Bukkit server API. */
-public class PlayerBedEnterEvent extends PlayerEvent implements Cancellable {
-
-    private boolean cancelled;
+public class PlayerBedEnterEvent extends PlayerEvent {
 
     public PlayerBedEnterEvent(Player player) {
         super(player);
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }

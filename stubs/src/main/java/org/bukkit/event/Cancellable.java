@@ -1,9 +1,0 @@
-package org.bukkit.event;
-
-/** Stand-in for the Bukkit server API. */
-public interface Cancellable {
-
-    boolean isCancelled();
-
-    void setCancelled(boolean cancel);
-}
