@@ -53,9 +53,7 @@ class OptimizerTest {
     }
 
     CreatureSpawnEvent spawn(String world, EntityType type) {
-        CreatureSpawnEvent event = new CreatureSpawnEvent(type == PLAYER ? new StandInPlayer(world) : new Creature(world, type));
-        server.callEvent(event);
-        return event;
+        return call(new CreatureSpawnEvent(type == PLAYER ? new StandInPlayer(world) : new Creature(world, type)));
     }
 
     <T extends org.bukkit.event.Event> T call(T event) {
