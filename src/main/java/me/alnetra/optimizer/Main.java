@@ -31,9 +31,7 @@ public final class Main extends JavaPlugin {
         onListeners();
         getLogger().info(ColorUtil.chat("&b&l Optimizer &8| &aSuccessfully loaded the plugin listeners."));
         getLogger().info(ColorUtil.chat("&b&l Optimizer &8| &aThe plugin has been enabled!"));
-        // The left operand is already a String, so each char is appended as a character, giving
-        // "1.1.0" rather than a numeric sum.
-        getLogger().info(ColorUtil.chat("&b&l Optimizer &8| &7Current plugin version: &b" + '1' + "." + '1' + "." + '0'));
+        getLogger().info(ColorUtil.chat("&b&l Optimizer &8| &7Current plugin version: &b1.1.0"));
     }
 
     @Override
