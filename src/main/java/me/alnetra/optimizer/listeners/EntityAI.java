@@ -4,7 +4,6 @@ import me.alnetra.optimizer.Main;
 import me.alnetra.optimizer.utils.VersionCheck;
 
 import org.bukkit.Bukkit;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -26,7 +25,6 @@ public class EntityAI implements Listener {
      */
     @EventHandler
     public void onEntityAI(CreatureSpawnEvent event) {
-        Entity entity = event.getEntity();
         LivingEntity livingEntity = event.getEntity();
         // setAI is only reached on servers reported as 1.9 or newer, since older APIs do not offer
         // it.
@@ -36,7 +34,7 @@ public class EntityAI implements Listener {
                     if (plugin.modules.isEnabledInList(livingEntity.getType().toString(), "settings.mob-ai.entities")) {
                         // The last setAI call wins, so a Player entity ends up with AI left on.
                         livingEntity.setAI(false);
-                        if (entity instanceof Player) {
+                        if (livingEntity instanceof Player) {
                             livingEntity.setAI(true);
                         }
                     }
