@@ -23,7 +23,7 @@ public class ModulesUtil {
         }
     }
 
-    public boolean isEnabledInList(String string, String configPath) {
+    public boolean isEnabledInList(String value, String configPath) {
         // Setting "all" to true skips the mode and the list entirely.
         if (plugin.getConfig().getBoolean(configPath + ".all")) {
             return true;
@@ -33,9 +33,9 @@ public class ModulesUtil {
             // NullPointerException.
             switch (Objects.requireNonNull(plugin.getConfig().getString(configPath + ".mode")).toUpperCase()) {
                 case "WHITELIST":
-                    return list.contains(string);
+                    return list.contains(value);
                 case "BLACKLIST":
-                    return !list.contains(string);
+                    return !list.contains(value);
                 default:
                     return false;
             }
