@@ -1,7 +1,6 @@
 package standin;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.AbstractMap.SimpleEntry;
@@ -15,6 +14,7 @@ import java.util.Set;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -24,7 +24,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.yaml.snakeyaml.Yaml;
 
 /**
  * Stand-in for a Minecraft server that runs the Bukkit API: it loads a plug-in, enables it, and
@@ -53,12 +52,9 @@ public class StandInServer implements Server, PluginManager {
 
     /** Creates the main class that plugin.yml on the classpath names, its data folder in the plugins folder. */
     public JavaPlugin loadPlugin(File pluginsFolder) throws Exception {
-        Map<?, ?> description;
-        try (InputStream in = getClass().getClassLoader().getResourceAsStream("plugin.yml")) {
-            description = new Yaml().load(in);
-        }
-        String name = (String) description.get("name");
-        JavaPlugin plugin = Class.forName((String) description.get("main")).asSubclass(JavaPlugin.class).getDeclaredConstructor().newInstance();
+        FileConfiguration description = new FileConfiguration(getClass().getClassLoader().getResourceAsStream("plugin.yml"), null);
+        String name = description.getString("name");
+        JavaPlugin plugin = Class.forName(description.getString("main")).asSubclass(JavaPlugin.class).getDeclaredConstructor().newInstance();
         plugin.init(name, new File(pluginsFolder, name));
         return plugin;
     }
